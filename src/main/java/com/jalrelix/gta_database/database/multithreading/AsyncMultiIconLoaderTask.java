@@ -1,0 +1,49 @@
+package com.jalrelix.gta_database.database.multithreading;
+
+import android.database.Cursor;
+import android.os.AsyncTask;
+
+import com.jalrelix.gta_database.utils.StaticObjects;
+
+/**
+ * Fills each preview's icon from the database on a background thread, then notifies the listener.
+ */
+public class AsyncMultiIconLoaderTask extends AsyncTask<IconLoaderDataHolder, Void, Void> {
+
+    private boolean running = true;
+    private IconLoaderDataHolder dataHolder;
+
+    @Override
+    protected Void doInBackground(IconLoaderDataHolder... previews) {
+        dataHolder = previews[0];
+        // Reads the weakly held list on every step; if the referent is collected, get() returns
+        // null and this throws.
+        for (int i = 0; i<dataHolder.previews.get().size() && running; i++) {
+            final Cursor c = StaticObjects.databaseManager.getIcon(dataHolder.previews.get().get(i).getId());
+            c.moveToFirst();
+            try {
+                // A missing row or column is caught and leaves the icon null instead of aborting
+                // the loop.
+                dataHolder.previews.get().get(i).setIconByteWise(c.getBlob(c.getColumnIndexOrThrow("icon")));
+            } catch (Exception e) {
+                dataHolder.previews.get().get(i).setIconByteWise(null);
+            } finally {
+                c.close();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    protected void onCancelled() {
+        super.onCancelled();
+        running = false;
+    }
+
+    @Override
+    protected void onPostExecute(Void Void) {
+        super.onPostExecute(Void);
+        // Runs only when the task was not cancelled; it throws if the listener has been collected.
+        dataHolder.listener.get().iconsLoaded();
+    }
+}

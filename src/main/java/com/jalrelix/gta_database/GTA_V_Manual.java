@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.preference.PreferenceManager;
 
+import com.jalrelix.gta_database.database.DatabaseManager;
 import com.jalrelix.gta_database.utils.StaticObjects;
 
 /**
@@ -48,6 +49,13 @@ public class GTA_V_Manual extends Application{
             PreferenceManager.getDefaultSharedPreferences(getAppContext()).edit().putBoolean(getResources().getString(R.string.pref_key_show_images_in_favourites_vehicle_list), false).commit();
             PreferenceManager.getDefaultSharedPreferences(getAppContext()).edit().putBoolean(getResources().getString(R.string.pref_key_show_images_in_vehicle_list), false).commit();
 
+        }
+
+        // Opened last, so the first-start rules above still see the old flag. Every query reads
+        // this manager, and every screen can be the first one that Android recreates.
+        StaticObjects.databaseManager = new DatabaseManager(this);
+        if (StaticObjects.databaseCreationSuccessfull) {
+            setDatabaseCopied(true);
         }
     }
 

@@ -1,10 +1,9 @@
--- gta5.sql: builds the asset database src/main/assets/databases/gta5.db
---
---   (from /work/main)  rm -f out.db; sqlite3 out.db ".read src/main/sql/gta5.sql"
+-- gta5.sql: the asset database databases/gta5.db; the Maven build runs, from the project root,
+--   sqlite3 target/generated-assets/databases/gta5.db ".read src/main/sql/gta5.sql"
 --
 -- All vehicle and cheat names, numbers and texts below are invented sample data.
 -- Table and column names follow database/SQL_Template.java (VehicleEntry, Cheat_Entry);
--- the images are placeholder PNGs from src/main/sql/images/ (paths relative to /work/main).
+-- the images are placeholder PNGs from src/main/sql/images/ (paths relative to the project root).
 
 PRAGMA foreign_keys = OFF;
 BEGIN TRANSACTION;

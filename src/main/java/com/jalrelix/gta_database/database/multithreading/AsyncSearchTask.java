@@ -178,7 +178,7 @@ public class AsyncSearchTask extends AsyncTask<SearchDataHolder, Void, ArrayList
 
     /**
      * Appends one SQL clause for the attribute; values are concatenated into the SQL text, not
-     * bound as arguments.
+     * bound as arguments (EXACTLY_LIKE doubles their single quotes).
      */
     protected void conditionFromSearchAttribute(SearchAttribute searchAttribute, StringBuilder sql) {
 
@@ -210,7 +210,7 @@ public class AsyncSearchTask extends AsyncTask<SearchDataHolder, Void, ArrayList
                     sql.append(searchAttribute.getColumnName());
                     sql.append(" IS ");
                     sql.append("'");
-                    sql.append(searchAttribute.getStringList().get(i));
+                    sql.append(searchAttribute.getStringList().get(i).replace("'", "''"));
                     sql.append("'");
                     sql.append(" )");
 

@@ -265,6 +265,7 @@ public class Vehicle_Filter_Aircrafts_Fragment extends Fragment {
 
   public SearchQuerySettings createSearchQuerySettings() {
     SearchQuerySettings sqs = new SearchQuerySettings();
+    createSearchQuerySettingSuccessfull = true;
 
     // A fresh SearchQuerySettings is built on every call, so values come only from the widgets,
     // never from the stored settings.
@@ -314,18 +315,13 @@ public class Vehicle_Filter_Aircrafts_Fragment extends Fragment {
 
   public void readInEditTexts(EditText edittext, SearchAttribute searchAttribute) {
     try {
-      // Each field's success flag overwrites the previous one, so only the last EditText read
-      // decides createSearchQuerySettingSuccessfull; a bad value in an earlier field is forgotten
-      // if a later field parses or is empty.
       searchAttribute.setValueInt(Integer.parseInt(edittext.getText().toString()));
-      createSearchQuerySettingSuccessfull = true;
     } catch (NumberFormatException nfe) {
       // An empty field means the attribute is not filtered: value 0 and IGNORED, overriding the
       // operator read from the image just before.
       if (edittext.getText().toString().equals("")) {
         searchAttribute.setValueInt(0);
         searchAttribute.setSearchParameter(SearchParameter.IGNORED);
-        createSearchQuerySettingSuccessfull = true;
       } else {
         createSearchQuerySettingSuccessfull = false;
         // Marks the bad field red; nothing here resets the colour once the text is corrected.

@@ -302,6 +302,7 @@ public class Vehicle_Filter_Boats_Fragment extends Fragment{
      */
     public SearchQuerySettings createSearchQuerySettings(){
         SearchQuerySettings sqs = new SearchQuerySettings();
+        createSearchQuerySettingSuccessfull = true;
 
         // sqs was just created with new, so this check always passes.
         if (sqs != null){
@@ -362,15 +363,10 @@ public class Vehicle_Filter_Boats_Fragment extends Fragment{
 
         try {
             searchAttribute.setValueInt(Integer.parseInt(edittext.getText().toString()));
-            // The flag is shared by every field and rewritten on each call, so only the last field
-            // read decides it. A bad earlier field followed by a valid later one still counts as
-            // success.
-            createSearchQuerySettingSuccessfull = true;
         }catch (NumberFormatException e){
             if (edittext.getText().toString().equals("")){
                 searchAttribute.setValueInt(0);
                 searchAttribute.setSearchParameter(SearchParameter.IGNORED);
-                createSearchQuerySettingSuccessfull = true;
             }else {
                 createSearchQuerySettingSuccessfull = false;
                 edittext.setTextColor(getResources().getColor(R.color.colorRed));

@@ -87,13 +87,14 @@ public class CheatsAdapterRecyclerView extends RecyclerView.Adapter<CheatsAdapte
         // any other value is treated as a console.
         if(c.getPlatform().equals("PC")) {                                              // if the Cheat is for PC, received by getPlatform()
             holder.keyboard_cheat.setText(c.getKeyboardCheat());                        // sets the keyboard_cheat
-            // The keyboard branch hides the image block but never sets keyboard_cheat back to
-            // visible, and the console branch never shows the image block again; a recycled holder
-            // keeps whatever the previous platform left hidden.
+            // Each branch shows its own view again, since a recycled holder may come from the
+            // other platform.
+            holder.keyboard_cheat.setVisibility(View.VISIBLE);
             holder.linlayout_images.setVisibility(View.GONE);                           // hides the LinearLayout for the images of the buttons
 
         } else {                                                                        // for the console platforms
             holder.keyboard_cheat.setVisibility(View.GONE);                             // hides the keyboard_cheat
+            holder.linlayout_images.setVisibility(View.VISIBLE);
 
             // sets the images of the Buttons as received by getIdtoImageByString()
             holder.icon00.setImageResource(Cheat_Entry.getIdtoImageByString(c.getImage00(), c.getPlatform()));

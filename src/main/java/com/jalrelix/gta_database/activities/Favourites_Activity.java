@@ -105,8 +105,8 @@ public class Favourites_Activity extends AppCompatActivity {
 
             ViewGroup.LayoutParams params = linlayout.getLayoutParams();
 
-            // Width is screenWidthDp minus 260 but set as pixels; e.g. 800dp gives 540 px.
-            params.width = getResources().getConfiguration().screenWidthDp - 260;
+            // The width beside the 260dp navigation list, converted from dp to pixels.
+            params.width = (int) ((getResources().getConfiguration().screenWidthDp - 260) * getResources().getDisplayMetrics().density);
 
             linlayout.setLayoutParams(params);
         }

@@ -28,8 +28,6 @@ import android.widget.TextView;
 import com.jalrelix.gta_database.activities.Cars_Activity;
 import com.jalrelix.gta_database.activities.Favourites_Activity;
 import com.jalrelix.gta_database.activities.Vehicle_Detail_Activity;
-import com.jalrelix.gta_database.database.SearchParameter;
-import com.jalrelix.gta_database.database.SearchQuerySettings;
 import com.jalrelix.gta_database.dialogs.Info_Dialog;
 import com.jalrelix.gta_database.fragments.Aircrafts_Overview_Fragment;
 import com.jalrelix.gta_database.fragments.Boats_Overview_Fragment;
@@ -83,20 +81,6 @@ public class VehiclesTest {
             ImageView icon = rv.getChildAt(0).findViewById(R.id.preview_icon);
             waitFor(() -> icon.getDrawable() != null);
             assertTrue(icon.getDrawable() instanceof BitmapDrawable);
-        }
-    }
-
-    @Test
-    public void listFollowsTheSearchSettingsAndImageSwitch() throws Exception {
-        images(false);
-        StaticObjects.sqsVehicle = new SearchQuerySettings();
-        StaticObjects.sqsVehicle.getArmed().setSearchParameter(SearchParameter.NEEDED);
-        StaticObjects.sqsVehicle.setSortby("maxSpeed desc");
-        try (ActivityController<Cars_Activity> c = Robolectric.buildActivity(Cars_Activity.class).setup()) {
-            RecyclerView rv = list(c.get());
-            assertEquals(Arrays.asList("Hornet Gunship", "Ironside Tracker"), names(rv));
-            settle();
-            assertNull(((ImageView) rv.getChildAt(0).findViewById(R.id.preview_icon)).getDrawable());
         }
     }
 

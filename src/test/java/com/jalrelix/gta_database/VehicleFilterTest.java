@@ -108,6 +108,30 @@ public class VehicleFilterTest {
     }
 
     @Test
+    public void deleteAfterTheScreenWasTurnedGivesFreshFormsAndApplyListsAll() throws Exception {
+        ActivityController<Vehicles_Filter_Activity> c = start(Vehicles_Filter_Activity.class, null);
+        c.get().findViewById(R.id.vehicle_filter_all_fragment_imageview_weight).performClick(); // <= becomes >=
+        type(c.get(), R.id.vehicle_filter_all_fragment_edittext_weight, "5000");
+        c.recreate();
+        idle();
+        Vehicles_Filter_Activity f = c.get();
+        assertEquals("5000", text(f, R.id.vehicle_filter_all_fragment_edittext_weight));
+        withText(f.getWindow().getDecorView(), "Delete").performClick();
+        idle();
+        assertEquals("", text(f, R.id.vehicle_filter_all_fragment_edittext_weight));
+        assertEquals(8, apply(f, R.id.vehicle_filter_all_fragment_linlayout_apply).size());
+    }
+
+    @Test
+    public void theAllTabsPurchaseSiteFindsTheVehiclesBoughtThere() throws Exception {
+        Vehicles_Filter_Activity f = start(Vehicles_Filter_Activity.class, null).get();
+        Spinner site = f.findViewById(R.id.vehicle_filter_all_fragment_spinner_purchase_site);
+        assertEquals("legendarymotorsport.net", site.getItemAtPosition(3));
+        site.setSelection(3);
+        assertEquals(asList("Alpha Coupe"), apply(f, R.id.vehicle_filter_all_fragment_linlayout_apply));
+    }
+
+    @Test
     public void operatorIconCyclesAndReadsBackAndHeadersToggleSections() {
         Vehicles_Filter_Activity f = start(Vehicles_Filter_Activity.class, null).get();
         Vehicle_Filter_All_Fragment all = (Vehicle_Filter_All_Fragment) current(f);

@@ -59,8 +59,7 @@ public class Vehicles_Filter_Activity extends AppCompatActivity {
         view_all = findViewById(R.id.app_bar_vehicle_filter_view_all);
 
         // On recreation the fragment manager has already restored the visible fragment. Only the
-        // toolbar highlight is re-derived from its class. The four fields above stay the new,
-        // unattached instances created just before.
+        // toolbar highlight is re-derived from its class.
         if(savedInstanceState!=null){
             Fragment f = getSupportFragmentManager().findFragmentById(R.id.content_vehicle_filter_fragment_container);
             if(f instanceof Vehicle_Filter_All_Fragment){
@@ -158,7 +157,7 @@ public class Vehicles_Filter_Activity extends AppCompatActivity {
 
         if(f instanceof Vehicle_Filter_All_Fragment){
 
-            getSupportFragmentManager().beginTransaction().remove(vfallf).commit();
+            getSupportFragmentManager().beginTransaction().remove(f).commit();
             // Forces the removal to run now, so the old fragment is detached before the new
             // instance replaces it in the same container.
             getSupportFragmentManager().executePendingTransactions();
@@ -178,7 +177,7 @@ public class Vehicles_Filter_Activity extends AppCompatActivity {
 
         }else if(f instanceof Vehicle_Filter_Cars_Fragment){
 
-            getSupportFragmentManager().beginTransaction().remove(vfcf).commit();
+            getSupportFragmentManager().beginTransaction().remove(f).commit();
             getSupportFragmentManager().executePendingTransactions();
             vfcf = new Vehicle_Filter_Cars_Fragment();
             StaticObjects.sqsCars = null;
@@ -194,7 +193,7 @@ public class Vehicles_Filter_Activity extends AppCompatActivity {
 
         }else if(f instanceof Vehicle_Filter_Boats_Fragment){
 
-            getSupportFragmentManager().beginTransaction().remove(vfbf).commit();
+            getSupportFragmentManager().beginTransaction().remove(f).commit();
             getSupportFragmentManager().executePendingTransactions();
             vfbf = new Vehicle_Filter_Boats_Fragment();
             StaticObjects.sqsBoats = null;
@@ -210,7 +209,7 @@ public class Vehicles_Filter_Activity extends AppCompatActivity {
 
         }else{
 
-            getSupportFragmentManager().beginTransaction().remove(vfaf).commit();
+            getSupportFragmentManager().beginTransaction().remove(f).commit();
             getSupportFragmentManager().executePendingTransactions();
             vfaf = new Vehicle_Filter_Aircrafts_Fragment();
             StaticObjects.sqsAircrafts = null;

@@ -123,7 +123,7 @@ public final class SQL_Template {
                 "Any",
                 "Docktease.com",
                 "elitastravel.com",
-                "legendarymotorstort.net",
+                "legendarymotorsport.net",
                 "southernsanandreassuperautos.com",
                 "warstock-cache-and-carry-com"};
         public static String[] vehicle_classes_all = {

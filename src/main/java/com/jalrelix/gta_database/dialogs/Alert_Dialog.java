@@ -77,8 +77,9 @@ public class Alert_Dialog extends DialogFragment {
             icon_view.setImageResource(image_src);
         }
 
-        // The custom view is attached only when at least one listener is set. With neither, the
-        // dialog has no view and no buttons.
+        // The custom view is always attached; a button is added only for a listener that is set.
+        builder.setView(view);
+
         if (positive_click != null) {
             builder.setView(view)
                     .setPositiveButton("OK", positive_click);

@@ -61,7 +61,11 @@ public class CheatsAdapterRecyclerView extends RecyclerView.Adapter<CheatsAdapte
             @Override
             public void onClick(View v) {
                 // Looks the cheat up again at click time, because the holder may have been rebound
-                // to another row since the listener was attached.
+                // to another row since the listener was attached. While the list waits for its next
+                // layout the holder has no position, and the tap is dropped.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 c = cheat.get(holder.getAdapterPosition());
                 // Flips the flag in memory, the star icon and the database row together, so the
                 // star stays right after rebinding without a reload.

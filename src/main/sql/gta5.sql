@@ -198,12 +198,9 @@ UPDATE VEHICLES SET
 --       image06    R1              RB
 --       image07    R2              RT
 --       image08    Cross           A
---       image09    Triangle        B
---       image10    Circle          X
---       image11    Square          Y
---
---     Note image09..image11 stand for different face buttons on the two consoles, so the
---     same cheat uses different codes there (PS Circle = image10, XBOX B = image09, ...).
+--       image09    Circle          B
+--       image10    Square          X
+--       image11    Triangle        Y
 -- ---------------------------------------------------------------------------------------------
 CREATE TABLE CHEATS (
     id              INTEGER PRIMARY KEY,
@@ -266,35 +263,35 @@ INSERT INTO CHEATS (
 (6, 0, 'Iron Lungs', 'PS', 'Player',
  'Lets the player stay underwater three times longer before running out of air.',
  15550147721, NULL,
- 'image06', 'image10', 'image01', 'image01', 'image00', 'image07',
- 'image03', 'image04', 'image11', 'image02', '-1', '-1',
+ 'image06', 'image09', 'image01', 'image01', 'image00', 'image07',
+ 'image03', 'image04', 'image10', 'image02', '-1', '-1',
  '-1', '-1', '-1', '-1'),
 -- 7: PS / Weapon: Square Up L2 Right Triangle R1 Down Left Cross Circle L1 Up R2 Triangle
 (7, 0, 'Ember Rounds', 'PS', 'Weapon',
  'Every bullet fired sets its target on fire. Disables achievements until reload.',
  15550193304, NULL,
- 'image11', 'image03', 'image05', 'image02', 'image09', 'image06',
- 'image00', 'image01', 'image08', 'image10', 'image04', 'image03',
- 'image07', 'image09', '-1', '-1'),
+ 'image10', 'image03', 'image05', 'image02', 'image11', 'image06',
+ 'image00', 'image01', 'image08', 'image09', 'image04', 'image03',
+ 'image07', 'image11', '-1', '-1'),
 -- 8: PS / Vehicle: Left Right Cross R1 Up Down Circle L2 L2 Square
 (8, 0, 'Summon Dune Runner', 'PS', 'Vehicle',
  'Spawns an off-road buggy right next to the player.',
  15550162210, NULL,
  'image01', 'image02', 'image08', 'image06', 'image03', 'image00',
- 'image10', 'image05', 'image05', 'image11', '-1', '-1',
+ 'image09', 'image05', 'image05', 'image10', '-1', '-1',
  '-1', '-1', '-1', '-1'),
 -- 9: PS / Vehicle: Triangle R1 Left L1 Cross Down Right Circle R2 Up Square L2 Down
 (9, 0, 'Slick Tyres', 'PS', 'Vehicle',
  'Makes every car slide as if the roads were covered in ice. Enter again to turn it off.',
  15550175530, NULL,
- 'image09', 'image06', 'image01', 'image04', 'image08', 'image00',
- 'image02', 'image10', 'image07', 'image03', 'image11', 'image05',
+ 'image11', 'image06', 'image01', 'image04', 'image08', 'image00',
+ 'image02', 'image09', 'image07', 'image03', 'image10', 'image05',
  'image00', '-1', '-1', '-1'),
 -- 10: PS / World: Up Up Triangle Left R2 Down L1 Cross
 (10, 0, 'Overcast Switch', 'PS', 'World',
  'Cycles the weather through clear, cloudy, rain, fog and storm.',
  15550128845, NULL,
- 'image03', 'image03', 'image09', 'image01', 'image07', 'image00',
+ 'image03', 'image03', 'image11', 'image01', 'image07', 'image00',
  'image04', 'image08', '-1', '-1', '-1', '-1',
  '-1', '-1', '-1', '-1'),
 -- 11: XBOX / Player: RB B Left Left Down RT Up LB X Right

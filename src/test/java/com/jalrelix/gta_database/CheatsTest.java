@@ -164,8 +164,12 @@ public class CheatsTest {
     public void buttonCodesMapToTheImagesOfTheirPlatform() {
         assertEquals(R.mipmap.ps_button_x, Cheat_Entry.getIdtoImageByString("image08", "PS"));
         assertEquals(R.mipmap.xbox_button_a, Cheat_Entry.getIdtoImageByString("image08", "XBOX"));
-        assertEquals(R.mipmap.ps_button_dreieck, Cheat_Entry.getIdtoImageByString("image09", "PS"));
-        assertEquals(R.mipmap.xbox_button_b, Cheat_Entry.getIdtoImageByString("image09", "XBOX"));
+        assertEquals(R.mipmap.ps_button_kreis, Cheat_Entry.getIdtoImageByString("image09", "PS"));   // same column,
+        assertEquals(R.mipmap.xbox_button_b, Cheat_Entry.getIdtoImageByString("image09", "XBOX"));    // same button
+        assertEquals(R.mipmap.ps_button_viereck, Cheat_Entry.getIdtoImageByString("image10", "PS"));
+        assertEquals(R.mipmap.xbox_button_x, Cheat_Entry.getIdtoImageByString("image10", "XBOX"));
+        assertEquals(R.mipmap.ps_button_dreieck, Cheat_Entry.getIdtoImageByString("image11", "PS"));
+        assertEquals(R.mipmap.xbox_button_y, Cheat_Entry.getIdtoImageByString("image11", "XBOX"));
         for (int i = 0; i < 12; i++) {
             String code = String.format("image%02d", i);
             int ps = Cheat_Entry.getIdtoImageByString(code, "PS");

@@ -514,8 +514,9 @@ public final class SQL_Template {
                 }
                 switch (currentImageIndex){
                     // The index order is the same for both platforms: 0-3 are the d-pad buttons,
-                    // 4-7 the shoulder buttons and triggers, and 8-11 the face buttons. Reordering
-                    // one branch without the other changes which button each column shows.
+                    // 4-7 the shoulder buttons and triggers, and 8-11 the face buttons in the pairs
+                    // A/Cross, B/Circle, X/Square, Y/Triangle. Reordering one branch without the
+                    // other changes which button each column shows.
                     case 0: imageId = R.mipmap.xbox_button_dpad_down; break;
                     case 1: imageId = R.mipmap.xbox_button_dpad_left; break;
                     case 2: imageId = R.mipmap.xbox_button_dpad_right; break;
@@ -554,9 +555,9 @@ public final class SQL_Template {
                     case 6: imageId = R.mipmap.ps_button_r1; break;
                     case 7: imageId = R.mipmap.ps_button_r2; break;
                     case 8: imageId = R.mipmap.ps_button_x; break;
-                    case 9: imageId = R.mipmap.ps_button_dreieck; break;
-                    case 10: imageId = R.mipmap.ps_button_kreis; break;
-                    case 11: imageId = R.mipmap.ps_button_viereck; break;
+                    case 9: imageId = R.mipmap.ps_button_kreis; break;
+                    case 10: imageId = R.mipmap.ps_button_viereck; break;
+                    case 11: imageId = R.mipmap.ps_button_dreieck; break;
                 }
             }
             // 0 is never a generated resource id, so callers can test it to mean "no image".

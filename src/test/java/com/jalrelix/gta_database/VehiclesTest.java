@@ -212,7 +212,7 @@ public class VehiclesTest {
         assertEquals("1,234,567$", tp.getProcessedText(1234567, TextProcessing.FLAG_PRICE));
         assertEquals("123$", tp.getProcessedText(123, TextProcessing.FLAG_PRICE));
         assertEquals("4.250sec.", tp.getProcessedText(4250, TextProcessing.FLAG_MEASURED_DATA));
-        assertEquals("0.42sec.", tp.getProcessedText("42", TextProcessing.FLAG_MEASURED_DATA));
+        assertEquals("0.042sec.", tp.getProcessedText("42", TextProcessing.FLAG_MEASURED_DATA));
         assertEquals("198km/h", tp.getProcessedText(198, TextProcessing.FLAG_MAX_SPEED));
         assertEquals("1450 kg", tp.getProcessedText(1450, TextProcessing.FLAG_WEIGHT));
         assertEquals("AWD", tp.getProcessedText("AWD", TextProcessing.FLAG_DRIVETRAIN));

@@ -17,7 +17,7 @@ public class SearchAttribute {
         valueStrings = new ArrayList<>();
         this.searchParameter = searchParameter;
         this.columnName = columnName;
-        // Stays true until addValueString is called.
+        // Stays true until addValueString or setValueInt is called.
         hasNoValue = true;
     }
 
@@ -75,6 +75,7 @@ public class SearchAttribute {
      */
     public void setValueInt(int value){
         valueStrings.add(""+value);
+        hasNoValue = false;
     }
 
     public void setSearchParameter(SearchParameter searchParameter) {

@@ -162,11 +162,11 @@ public class TextProcessing
         sb = new StringBuilder( s );
 
         // The last three digits are treated as the fraction. "4250" gives "4.250sec.". Values of
-        // three digits or fewer get "0." in front without padding, so "42" gives "0.42sec.".
+        // three digits or fewer get "0." and zeros in front, so "42" gives "0.042sec.".
         if ( sb.length() <= 3 )
         {
 
-            result = "0." + s + "sec.";
+            result = "0." + "000".substring( sb.length() ) + s + "sec.";
 
         }else
         {

@@ -16,9 +16,9 @@ public class AsyncMultiIconLoaderTask extends AsyncTask<IconLoaderDataHolder, Vo
     @Override
     protected Void doInBackground(IconLoaderDataHolder... previews) {
         dataHolder = previews[0];
-        // Reads the weakly held list on every step; if the referent is collected, get() returns
-        // null and this throws.
-        for (int i = 0; i<dataHolder.previews.get().size() && running; i++) {
+        // Reads the weakly held list on every step; the loop ends once the referent is collected
+        // or the task is cancelled.
+        for (int i = 0; dataHolder.previews.get() != null && i<dataHolder.previews.get().size() && !isCancelled(); i++) {
             final Cursor c = StaticObjects.databaseManager.getIcon(dataHolder.previews.get().get(i).getId());
             c.moveToFirst();
             try {
@@ -43,7 +43,10 @@ public class AsyncMultiIconLoaderTask extends AsyncTask<IconLoaderDataHolder, Vo
     @Override
     protected void onPostExecute(Void Void) {
         super.onPostExecute(Void);
-        // Runs only when the task was not cancelled; it throws if the listener has been collected.
-        dataHolder.listener.get().iconsLoaded();
+        // Runs only when the task was not cancelled; a collected listener gets nothing.
+        AsyncSearchResults listener = dataHolder.listener.get();
+        if (listener != null) {
+            listener.iconsLoaded();
+        }
     }
 }

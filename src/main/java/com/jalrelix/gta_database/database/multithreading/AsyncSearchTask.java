@@ -19,8 +19,8 @@ public class AsyncSearchTask extends AsyncTask<SearchDataHolder, Void, ArrayList
 
     protected SearchDataHolder dataHolder;
     /**
-     * Cleared by onCancelled; loops check it so a cancelled search stops between rows or
-     * attributes.
+     * Cleared by onCancelled, which runs only after doInBackground has ended; the loops check
+     * isCancelled() so a cancelled search stops between rows or attributes.
      */
     protected boolean running = true;
 
@@ -46,7 +46,7 @@ public class AsyncSearchTask extends AsyncTask<SearchDataHolder, Void, ArrayList
 
             // Only attributes accepted by hasToBeInterpreted add a clause; hasConditions makes
             // sure " AND " goes between clauses, never before the first.
-            for (int i = 0; i < dataHolder.sqs.getAllAttributes().size() && running; i++) {
+            for (int i = 0; i < dataHolder.sqs.getAllAttributes().size() && !isCancelled(); i++) {
                 if (hasToBeInterpreted(dataHolder.sqs.getAllAttributes().get(i))) {
 
                     if (i != 0 && hasConditions)
@@ -117,7 +117,7 @@ public class AsyncSearchTask extends AsyncTask<SearchDataHolder, Void, ArrayList
                 preview.setId(c.getInt(c.getColumnIndexOrThrow("ID")));
                 preview.setName(c.getString(c.getColumnIndexOrThrow("name")));
                 previews.add(preview);
-            } while (c.moveToNext() && running);
+            } while (c.moveToNext() && !isCancelled());
         }
     }
 
@@ -127,7 +127,7 @@ public class AsyncSearchTask extends AsyncTask<SearchDataHolder, Void, ArrayList
      */
     protected void loadIcons(ArrayList<VehiclePreview> previews) {
 
-        for (int i = 0; i < previews.size() && running; i++) {
+        for (int i = 0; i < previews.size() && !isCancelled(); i++) {
             Cursor c = StaticObjects.databaseManager.getIcon(previews.get(i).getId());
 
             c.moveToFirst();
@@ -137,6 +137,8 @@ public class AsyncSearchTask extends AsyncTask<SearchDataHolder, Void, ArrayList
             } catch (Exception e) {
                 e.printStackTrace();
                 previews.get(i).setIconByteWise(null);
+            } finally {
+                c.close();
             }
         }
     }

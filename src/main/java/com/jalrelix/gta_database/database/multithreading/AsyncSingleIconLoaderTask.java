@@ -26,14 +26,17 @@ public class AsyncSingleIconLoaderTask extends AsyncTask<SingleIconLoaderDataHol
         db = StaticObjects.databaseManager.getDb();
 
         // A task cancelled before this point skips the query and returns null.
-        if (running) {
+        if (!isCancelled()) {
             // Any failure, such as no row for the ID, is logged and yields a null bitmap.
+            Cursor c = null;
             try {
-                Cursor c = getIcon(id);
+                c = getIcon(id);
                 c.moveToFirst();
                 return createBitmapFromBytes(c.getBlob(c.getColumnIndexOrThrow("icon")));
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (c != null) c.close();
             }
         }
 

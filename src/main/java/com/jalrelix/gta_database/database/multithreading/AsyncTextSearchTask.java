@@ -46,6 +46,8 @@ public class AsyncTextSearchTask extends AsyncSearchTask {
 
         loadData(c, previews);
 
+        c.close();
+
         return previews;
     }
 }

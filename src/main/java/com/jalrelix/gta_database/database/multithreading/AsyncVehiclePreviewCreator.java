@@ -37,16 +37,17 @@ public class AsyncVehiclePreviewCreator implements Runnable {
                 preview.setId(c.getInt(c.getColumnIndexOrThrow("ID")));
                 preview.setName(c.getString(c.getColumnIndexOrThrow("name")));
                 previews.add(preview);
-                // Notified with the new size, one past the index of the item just added.
-                vparv.notifyItemInserted(previews.size());
+                // Notified with the index of the item just added.
+                vparv.notifyItemInserted(previews.size() - 1);
             } while (c.moveToNext());
 
             /*
              * Second step: get icons
              */
             for (int i = 0; i < previews.size(); i++) {
-                // The field is reassigned to each icon cursor, so the original cursor is no longer
-                // referenced after this point.
+                // The field is reassigned to each icon cursor, so the cursor before it is closed
+                // first.
+                c.close();
                 c = StaticObjects.databaseManager.getIcon(previews.get(i).getId());
 
                 c.moveToFirst();
@@ -60,5 +61,6 @@ public class AsyncVehiclePreviewCreator implements Runnable {
                 vparv.notifyItemChanged(i);
             }
         }
+        c.close();
     }
 }

@@ -173,6 +173,18 @@ public class VehiclesTest {
     }
 
     @Test
+    public void leavingAndReturningKeepsTheDetailAndANewIdRedrawsIt() {
+        try (ActivityController<Vehicle_Detail_Activity> d = detail(5)) {
+            d.pause().stop().restart().start().resume(); // the image pages used to go to the activity's manager
+            shadowOf(getMainLooper()).idle();
+            assertEquals("Marlin Runabout", text(d.get(), R.id.overview_boat_fragment_general_name));
+            ((Boats_Overview_Fragment) d.get().getSupportFragmentManager()
+                    .findFragmentById(R.id.content_vehicle_detail_fragment_container)).setIdAndLoadVehicle(6);
+            assertEquals("Deepwell Explorer", text(d.get(), R.id.overview_boat_fragment_general_name));
+        }
+    }
+
+    @Test
     public void starTogglesTheFavouriteAndTheFavouritesList() throws Exception {
         try (ActivityController<Vehicle_Detail_Activity> d = detail(5)) {
             ImageView star = d.get().findViewById(R.id.image_button_vehicle_favourite);

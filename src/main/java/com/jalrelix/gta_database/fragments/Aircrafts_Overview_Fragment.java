@@ -25,7 +25,7 @@ import com.jalrelix.gta_database.utils.Vehicle;
  */
 public class Aircrafts_Overview_Fragment extends Fragment {
     /**
-     * Nothing in this class sets this flag to true, so setIdAndLoadVehicle never draws right away;
+     * Set at the end of onCreateView; before that setIdAndLoadVehicle only loads the vehicle and
      * drawing happens in onStart or on restore.
      */
     private boolean isInitialized = false;
@@ -120,6 +120,9 @@ public class Aircrafts_Overview_Fragment extends Fragment {
 
 
 
+        // Set only after every view is bound, so setIdAndLoadVehicle never touches views before
+        // they exist.
+        isInitialized = true;
         // return the view
         return view;
     }
@@ -169,7 +172,7 @@ public class Aircrafts_Overview_Fragment extends Fragment {
 
         // A new pager adapter is made on each call, so calling setTexts again replaces the image
         // pages.
-        pagerAdapter = new Fragment_Pager_Adapter_Vehicles_Images(getFragmentManager(), vehicle);
+        pagerAdapter = new Fragment_Pager_Adapter_Vehicles_Images(getChildFragmentManager(), vehicle);
         viewPager_images.setAdapter(pagerAdapter);
 
         // The second argument selects how getProcessedText formats each value; matching fields

@@ -94,6 +94,9 @@ public class Boats_Overview_Fragment extends Fragment {
             }
         });
 
+        // Set only after every view is bound, so setIdAndLoadVehicle never touches views before
+        // they exist.
+        isInitialized = true;
         return view;
     }
 
@@ -137,7 +140,7 @@ public class Boats_Overview_Fragment extends Fragment {
     public void setTexts(){
         TextProcessing tp = new TextProcessing();
 
-        pagerAdapter = new Fragment_Pager_Adapter_Vehicles_Images(getFragmentManager(), vehicle);
+        pagerAdapter = new Fragment_Pager_Adapter_Vehicles_Images(getChildFragmentManager(), vehicle);
         viewPager_images.setAdapter(pagerAdapter);
 
         name.setText(tp.getProcessedText(vehicle.getNAME(), 4));

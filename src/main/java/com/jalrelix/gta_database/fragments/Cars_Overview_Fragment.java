@@ -193,7 +193,7 @@ public class Cars_Overview_Fragment extends Fragment {
     public void setTexts(){
         TextProcessing tp = new TextProcessing();
 
-        pagerAdapter = new Fragment_Pager_Adapter_Vehicles_Images(getFragmentManager(), vehicle);
+        pagerAdapter = new Fragment_Pager_Adapter_Vehicles_Images(getChildFragmentManager(), vehicle);
         viewPager_images.setAdapter(pagerAdapter);
 
         //Setting Texts
@@ -210,12 +210,15 @@ public class Cars_Overview_Fragment extends Fragment {
         // These values are joined with an empty string so they pass to getProcessedText as text.
         max_speed.setText(tp.getProcessedText("" + vehicle.getMAX_SPEED(), 5));
         max_speed_tuned.setText(tp.getProcessedText("" + vehicle.getMAX_SPEED_TUNED(), 5));
-        // Only vehicles whose type is exactly "Bike" fill the wheelie rows. For every other type
-        // the rows, their layouts and their separator views are hidden. Nothing in this fragment
-        // sets them visible again.
+        // Only vehicles whose type is exactly "Bike" fill and show the wheelie rows. For every other
+        // type the rows, their layouts and their separator views are hidden.
         if (vehicle.getTYPE().equals("Bike")){
             max_wheely_speed.setText(tp.getProcessedText(vehicle.getMAX_WHEELY_SPEED(), 5));
             max_wheely_speed_tuned.setText(tp.getProcessedText(vehicle.getMAX_WHEELY_SPEED_TUNED(), 5));
+            max_wheely_speed_linlayout.setVisibility(View.VISIBLE);
+            max_wheely_speed_tuned_linlayout.setVisibility(View.VISIBLE);
+            max_wheely_speed_view.setVisibility(View.VISIBLE);
+            max_wheely_speed_tuned_view.setVisibility(View.VISIBLE);
         }else {
             max_wheely_speed_linlayout.setVisibility(View.GONE);
             max_wheely_speed_tuned_linlayout.setVisibility(View.GONE);

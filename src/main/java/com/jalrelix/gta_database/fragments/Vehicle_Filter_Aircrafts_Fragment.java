@@ -228,6 +228,10 @@ public class Vehicle_Filter_Aircrafts_Fragment extends Fragment {
     spinner_manufacturers.setSelection(sqs.getManufacturer().getCurrentSelection());
     spinner_dlc.setSelection(sqs.getContainedInDLC().getCurrentSelection());
     spinner_purchase_site.setSelection(sqs.getPurchaseSite().getCurrentSelection());
+    // The sort column and direction are read back from the saved "column asc|desc".
+    String[] sortby = sqs.getSortby().split(" ");
+    spinner_sort_by.setSelection(Arrays.asList(VehicleEntry.vehicle_sort_by).indexOf(sortby[0]));
+    sortby_imageview.setImageDrawable(sortby[1].equals("desc") ? descending : ascending);
     setSearchParameter(passengers_imageview, sqs.getPassengers());
     setSearchParameter(max_speed_imageview, sqs.getMaxSpeed());
     setSearchParameter(weight_imageview, sqs.getWeight());
@@ -314,6 +318,9 @@ public class Vehicle_Filter_Aircrafts_Fragment extends Fragment {
   }
 
   public void readInEditTexts(EditText edittext, SearchAttribute searchAttribute) {
+    // A field read again loses the red and the activated state of an earlier failed apply.
+    edittext.setTextColor(getResources().getColor(R.color.colorText));
+    edittext.setActivated(false);
     try {
       searchAttribute.setValueInt(Integer.parseInt(edittext.getText().toString()));
     } catch (NumberFormatException nfe) {
@@ -324,7 +331,7 @@ public class Vehicle_Filter_Aircrafts_Fragment extends Fragment {
         searchAttribute.setSearchParameter(SearchParameter.IGNORED);
       } else {
         createSearchQuerySettingSuccessfull = false;
-        // Marks the bad field red; nothing here resets the colour once the text is corrected.
+        // Marks the bad field red; the next read of the field resets the colour.
         edittext.setTextColor(getResources().getColor(R.color.colorRed));
         edittext.setActivated(true);
       }

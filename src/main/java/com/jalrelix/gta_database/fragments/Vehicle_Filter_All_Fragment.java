@@ -233,7 +233,8 @@ public class Vehicle_Filter_All_Fragment extends Fragment {
 
         //Sortby
         sortby_imageview = (ImageView) view.findViewById(R.id.vehicle_filter_all_fragment_imageview_sortby);
-        // Sorting starts as ascending; the chosen direction is not restored from saved settings.
+        // Sorting starts as ascending; setSearchQuerrySettingstoVehicleFilter restores a saved
+        // direction.
         sortby_imageview.setImageDrawable(ascending);
 
         //Layouts
@@ -377,6 +378,10 @@ public class Vehicle_Filter_All_Fragment extends Fragment {
         spinner_manufacturers.setSelection(sqs.getManufacturer().getCurrentSelection());
         spinner_dlc.setSelection(sqs.getContainedInDLC().getCurrentSelection());
         spinner_purchase_site.setSelection(sqs.getPurchaseSite().getCurrentSelection());
+        // The sort column and direction are read back from the saved "column asc|desc".
+        String[] sortby = sqs.getSortby().split(" ");
+        spinner_sort_by.setSelection(Arrays.asList(SQL_Template.VehicleEntry.vehicle_sort_by).indexOf(sortby[0]));
+        sortby_imageview.setImageDrawable(sortby[1].equals("desc") ? descending : ascending);
 
         // Operator icons are restored after the text; an attribute whose operator is IGNORED or
         // null keeps the default smaller-than icon.
@@ -397,6 +402,9 @@ public class Vehicle_Filter_All_Fragment extends Fragment {
      * beyond int range, clears the success flag and colours the field red instead.
      */
     public void readInEditTexts (EditText edittext, SearchAttribute searchAttribute){
+        // A field read again loses the red and the activated state of an earlier failed apply.
+        edittext.setTextColor(getResources().getColor(R.color.colorText));
+        edittext.setActivated(false);
         try {
             searchAttribute.setValueInt(Integer.parseInt(edittext.getText().toString()));
         } catch (NumberFormatException e) {

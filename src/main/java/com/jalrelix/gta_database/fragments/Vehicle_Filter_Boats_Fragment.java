@@ -261,6 +261,10 @@ public class Vehicle_Filter_Boats_Fragment extends Fragment{
         // manufacturer and DLC arrays keep their order and length.
         spinner_manufacturers.setSelection(sqs.getManufacturer().getCurrentSelection());
         spinner_dlc.setSelection(sqs.getContainedInDLC().getCurrentSelection());
+        // The sort column and direction are read back from the saved "column asc|desc".
+        String[] sortby = sqs.getSortby().split(" ");
+        spinner_sort_by.setSelection(Arrays.asList(SQL_Template.VehicleEntry.vehicle_sort_by).indexOf(sortby[0]));
+        sortby_imageview.setImageDrawable(sortby[1].equals("desc") ? descending : ascending);
 
         // Attributes stored as IGNORED match no branch in setSearchParameter, so their icon keeps
         // the smaller-than default from createEditTextsETC.
@@ -360,6 +364,9 @@ public class Vehicle_Filter_Boats_Fragment extends Fragment{
      * values beyond int range, turns the field red and clears the success flag.
      */
     public void readInEditTexts(EditText edittext, SearchAttribute searchAttribute){
+        // A field read again loses the red and the activated state of an earlier failed apply.
+        edittext.setTextColor(getResources().getColor(R.color.colorText));
+        edittext.setActivated(false);
 
         try {
             searchAttribute.setValueInt(Integer.parseInt(edittext.getText().toString()));

@@ -491,6 +491,10 @@ public class Vehicle_Filter_Cars_Fragment extends Fragment
         spinner_dlc.setSelection(sqs.getContainedInDLC().getCurrentSelection());
         spinner_drivetrain.setSelection(sqs.getDrivetrain().getCurrentSelection());
         spinner_purchase_site.setSelection(sqs.getPurchaseSite().getCurrentSelection());
+        // The sort column and direction are read back from the saved "column asc|desc".
+        String[] sortby = sqs.getSortby().split(" ");
+        spinner_sort_by.setSelection(Arrays.asList(SQL_Template.VehicleEntry.vehicle_sort_by_cars).indexOf(sortby[0]));
+        sortby_imageview.setImageDrawable(sortby[1].equals("desc") ? descending : ascending);
 
         //set Image Drawable at ImageView
         setSearchParameter(passengers_imageview,sqs.getPassengers());
@@ -509,6 +513,9 @@ public class Vehicle_Filter_Cars_Fragment extends Fragment
 
     public void readInEditTexts(EditText edittext,SearchAttribute searchAttribute)
     {
+        // A field read again loses the red and the activated state of an earlier failed apply.
+        edittext.setTextColor(getResources().getColor(R.color.colorText));
+        edittext.setActivated(false);
         // Empty text and non-numeric text both throw NumberFormatException, so they are told apart
         // in the catch. A signed value such as "-5" parses and is kept as entered.
         try

@@ -81,13 +81,11 @@ public class Alert_Dialog extends DialogFragment {
         builder.setView(view);
 
         if (positive_click != null) {
-            builder.setView(view)
-                    .setPositiveButton("OK", positive_click);
+            builder.setPositiveButton("OK", positive_click);
         }
 
         if (negative_click != null) {
-            builder.setView(view)
-                    .setNegativeButton("CANCEL", negative_click);
+            builder.setNegativeButton("CANCEL", negative_click);
         }
 
         return builder.create();

@@ -10,7 +10,6 @@ import com.jalrelix.gta_database.utils.StaticObjects;
  */
 public class AsyncMultiIconLoaderTask extends AsyncTask<IconLoaderDataHolder, Void, Void> {
 
-    private boolean running = true;
     private IconLoaderDataHolder dataHolder;
 
     @Override
@@ -32,12 +31,6 @@ public class AsyncMultiIconLoaderTask extends AsyncTask<IconLoaderDataHolder, Vo
             }
         }
         return null;
-    }
-
-    @Override
-    protected void onCancelled() {
-        super.onCancelled();
-        running = false;
     }
 
     @Override

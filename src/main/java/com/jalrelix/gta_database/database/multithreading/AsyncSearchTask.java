@@ -18,11 +18,6 @@ import java.util.ArrayList;
 public class AsyncSearchTask extends AsyncTask<SearchDataHolder, Void, ArrayList<VehiclePreview>> {
 
     protected SearchDataHolder dataHolder;
-    /**
-     * Cleared by onCancelled, which runs only after doInBackground has ended; the loops check
-     * isCancelled() so a cancelled search stops between rows or attributes.
-     */
-    protected boolean running = true;
 
     @Override
     protected ArrayList<VehiclePreview> doInBackground(SearchDataHolder[] objects) {
@@ -97,12 +92,6 @@ public class AsyncSearchTask extends AsyncTask<SearchDataHolder, Void, ArrayList
         }catch (Exception e) {
             // listener lost reference
         }
-    }
-
-    @Override
-    protected void onCancelled() {
-        super.onCancelled();
-        running = false;
     }
 
     protected void loadData(Cursor c, ArrayList<VehiclePreview> previews) {

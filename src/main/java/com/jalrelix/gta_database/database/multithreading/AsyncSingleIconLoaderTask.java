@@ -14,7 +14,6 @@ import com.jalrelix.gta_database.utils.StaticObjects;
 public class AsyncSingleIconLoaderTask extends AsyncTask<SingleIconLoaderDataHolder, Void, Bitmap> {
     private SQLiteDatabase db;
     private SingleIconLoaderDataHolder holder;
-    private boolean running = true;
 
     @Override
     protected Bitmap doInBackground(SingleIconLoaderDataHolder... singleIconLoaderDataHolders) {
@@ -61,11 +60,6 @@ public class AsyncSingleIconLoaderTask extends AsyncTask<SingleIconLoaderDataHol
         }catch (Exception e) {
             // weak reference lost its reference
         }
-    }
-
-    @Override
-    protected void onCancelled() {
-        running = false;
     }
 
     private Cursor getIcon(int id) {

@@ -176,23 +176,23 @@ public class Aircrafts_Overview_Fragment extends Fragment {
         viewPager_images.setAdapter(pagerAdapter);
 
         // The second argument selects how getProcessedText formats each value; matching fields
-        // share the same number.
-        name.setText(textProcessing.getProcessedText(vehicle.getNAME(), 4));
-        passengers.setText(textProcessing.getProcessedText(vehicle.getPASSENGERS(), 4));
+        // share the same flag.
+        name.setText(textProcessing.getProcessedText(vehicle.getNAME(), TextProcessing.FLAG_OTHER));
+        passengers.setText(textProcessing.getProcessedText(vehicle.getPASSENGERS(), TextProcessing.FLAG_OTHER));
         vehicle_class.setText(vehicle.getVEHICLE_CLASS());
-        manufacturer.setText(textProcessing.getProcessedText(vehicle.getMANUFACTURER(), 4));
+        manufacturer.setText(textProcessing.getProcessedText(vehicle.getMANUFACTURER(), TextProcessing.FLAG_OTHER));
         contained_in_dlc.setText(vehicle.getCONTAINED_IN_DLC());
-        ingame_description.setText(textProcessing.getProcessedText(vehicle.getINGAME_DESCRIPTION(), 4));
-        max_speed.setText(textProcessing.getProcessedText(vehicle.getMAX_SPEED(), 5));
-        weight.setText(textProcessing.getProcessedText(vehicle.getWEIGHT(), 6));
-        wheels.setText(textProcessing.getProcessedText(vehicle.getWHEELS(), 4));
-        price_online.setText(textProcessing.getProcessedText(vehicle.getPRICE_ONLINE(), 0));
-        price_story.setText(textProcessing.getProcessedText(vehicle.getPRICE_STORY(), 0));
+        ingame_description.setText(textProcessing.getProcessedText(vehicle.getINGAME_DESCRIPTION(), TextProcessing.FLAG_OTHER));
+        max_speed.setText(textProcessing.getProcessedText(vehicle.getMAX_SPEED(), TextProcessing.FLAG_MAX_SPEED));
+        weight.setText(textProcessing.getProcessedText(vehicle.getWEIGHT(), TextProcessing.FLAG_WEIGHT));
+        wheels.setText(textProcessing.getProcessedText(vehicle.getWHEELS(), TextProcessing.FLAG_OTHER));
+        price_online.setText(textProcessing.getProcessedText(vehicle.getPRICE_ONLINE(), TextProcessing.FLAG_PRICE));
+        price_story.setText(textProcessing.getProcessedText(vehicle.getPRICE_STORY(), TextProcessing.FLAG_PRICE));
 
         purchase_site.setText(vehicle.getPURCHASE_SITE());
         // The armed checkbox shows isARMORED().
         armed.setChecked(vehicle.isARMORED());
-        rockets_needed_to_destroy.setText(textProcessing.getProcessedText(vehicle.getROCKETS_NEEDED_TO_DESTROY(), 4));
+        rockets_needed_to_destroy.setText(textProcessing.getProcessedText(vehicle.getROCKETS_NEEDED_TO_DESTROY(), TextProcessing.FLAG_OTHER));
         weapon.setText(setWeapons(vehicle.getWEAPONS()));
     }
 

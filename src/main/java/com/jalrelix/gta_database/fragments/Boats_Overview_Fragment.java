@@ -143,22 +143,22 @@ public class Boats_Overview_Fragment extends Fragment {
         pagerAdapter = new Fragment_Pager_Adapter_Vehicles_Images(getChildFragmentManager(), vehicle);
         viewPager_images.setAdapter(pagerAdapter);
 
-        name.setText(tp.getProcessedText(vehicle.getNAME(), 4));
-        passengers.setText(tp.getProcessedText(vehicle.getPASSENGERS(), 4));
+        name.setText(tp.getProcessedText(vehicle.getNAME(), TextProcessing.FLAG_OTHER));
+        passengers.setText(tp.getProcessedText(vehicle.getPASSENGERS(), TextProcessing.FLAG_OTHER));
         vehicle_class.setText(vehicle.getVEHICLE_CLASS());
-        manufacturer.setText(tp.getProcessedText(vehicle.getMANUFACTURER(), 4));
+        manufacturer.setText(tp.getProcessedText(vehicle.getMANUFACTURER(), TextProcessing.FLAG_OTHER));
         contained_in_dlc.setText(vehicle.getCONTAINED_IN_DLC());
 
-        ingame_description.setText(tp.getProcessedText(vehicle.getINGAME_DESCRIPTION(), 4));
+        ingame_description.setText(tp.getProcessedText(vehicle.getINGAME_DESCRIPTION(), TextProcessing.FLAG_OTHER));
 
-        max_speed.setText(tp.getProcessedText(vehicle.getMAX_SPEED(), 5));
-        weight.setText(tp.getProcessedText(vehicle.getWEIGHT(), 6));
+        max_speed.setText(tp.getProcessedText(vehicle.getMAX_SPEED(), TextProcessing.FLAG_MAX_SPEED));
+        weight.setText(tp.getProcessedText(vehicle.getWEIGHT(), TextProcessing.FLAG_WEIGHT));
 
-        price_online.setText(tp.getProcessedText(vehicle.getPRICE_ONLINE(), 0));
-        price_story.setText(tp.getProcessedText(vehicle.getPRICE_STORY(), 0));
+        price_online.setText(tp.getProcessedText(vehicle.getPRICE_ONLINE(), TextProcessing.FLAG_PRICE));
+        price_story.setText(tp.getProcessedText(vehicle.getPRICE_STORY(), TextProcessing.FLAG_PRICE));
         purchase_side.setText(vehicle.getPURCHASE_SITE());
 
-        rockets_needed_to_destroy.setText(tp.getProcessedText(vehicle.getROCKETS_NEEDED_TO_DESTROY(), 4));
+        rockets_needed_to_destroy.setText(tp.getProcessedText(vehicle.getROCKETS_NEEDED_TO_DESTROY(), TextProcessing.FLAG_OTHER));
     }
 
     /**

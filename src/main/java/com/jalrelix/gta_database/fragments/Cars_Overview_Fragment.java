@@ -199,22 +199,22 @@ public class Cars_Overview_Fragment extends Fragment {
         //Setting Texts
         is_tunable.setChecked(vehicle.IS_TUNABLE());
         garage_vehicle.setChecked(vehicle.isGARAGE_VEHICLE());
-        name.setText(tp.getProcessedText(vehicle.getNAME(), 4));
+        name.setText(tp.getProcessedText(vehicle.getNAME(), TextProcessing.FLAG_OTHER));
         contained_in_dlc.setText(vehicle.getCONTAINED_IN_DLC());
-        passengers.setText(tp.getProcessedText(vehicle.getPASSENGERS(), 4));
+        passengers.setText(tp.getProcessedText(vehicle.getPASSENGERS(), TextProcessing.FLAG_OTHER));
         vehicle_class.setText(vehicle.getVEHICLE_CLASS());
-        manufacturer.setText(tp.getProcessedText(vehicle.getMANUFACTURER(), 4));
+        manufacturer.setText(tp.getProcessedText(vehicle.getMANUFACTURER(), TextProcessing.FLAG_OTHER));
 
-        ingame_description.setText(tp.getProcessedText(vehicle.getINGAME_DESCRIPTION(), 4));
+        ingame_description.setText(tp.getProcessedText(vehicle.getINGAME_DESCRIPTION(), TextProcessing.FLAG_OTHER));
 
         // These values are joined with an empty string so they pass to getProcessedText as text.
-        max_speed.setText(tp.getProcessedText("" + vehicle.getMAX_SPEED(), 5));
-        max_speed_tuned.setText(tp.getProcessedText("" + vehicle.getMAX_SPEED_TUNED(), 5));
+        max_speed.setText(tp.getProcessedText("" + vehicle.getMAX_SPEED(), TextProcessing.FLAG_MAX_SPEED));
+        max_speed_tuned.setText(tp.getProcessedText("" + vehicle.getMAX_SPEED_TUNED(), TextProcessing.FLAG_MAX_SPEED));
         // Only vehicles whose type is exactly "Bike" fill and show the wheelie rows. For every other
         // type the rows, their layouts and their separator views are hidden.
         if (vehicle.getTYPE().equals("Bike")){
-            max_wheely_speed.setText(tp.getProcessedText(vehicle.getMAX_WHEELY_SPEED(), 5));
-            max_wheely_speed_tuned.setText(tp.getProcessedText(vehicle.getMAX_WHEELY_SPEED_TUNED(), 5));
+            max_wheely_speed.setText(tp.getProcessedText(vehicle.getMAX_WHEELY_SPEED(), TextProcessing.FLAG_MAX_SPEED));
+            max_wheely_speed_tuned.setText(tp.getProcessedText(vehicle.getMAX_WHEELY_SPEED_TUNED(), TextProcessing.FLAG_MAX_SPEED));
             max_wheely_speed_linlayout.setVisibility(View.VISIBLE);
             max_wheely_speed_tuned_linlayout.setVisibility(View.VISIBLE);
             max_wheely_speed_view.setVisibility(View.VISIBLE);
@@ -226,18 +226,18 @@ public class Cars_Overview_Fragment extends Fragment {
             max_wheely_speed_tuned_view.setVisibility(View.GONE);
         }
 
-        drivetrain.setText(tp.getProcessedText("" +vehicle.getDRIVETRAIN(), 2));
-        weight.setText(tp.getProcessedText(vehicle.getWEIGHT(), 6));
-        acceleration.setText(tp.getProcessedText(vehicle.getACCELERATION(), 1));
-        breaks.setText(tp.getProcessedText(vehicle.getBREAKS(), 1));
-        wheels.setText(tp.getProcessedText(vehicle.getWHEELS(), 4));
+        drivetrain.setText(tp.getProcessedText("" +vehicle.getDRIVETRAIN(), TextProcessing.FLAG_DRIVETRAIN));
+        weight.setText(tp.getProcessedText(vehicle.getWEIGHT(), TextProcessing.FLAG_WEIGHT));
+        acceleration.setText(tp.getProcessedText(vehicle.getACCELERATION(), TextProcessing.FLAG_MEASURED_DATA));
+        breaks.setText(tp.getProcessedText(vehicle.getBREAKS(), TextProcessing.FLAG_MEASURED_DATA));
+        wheels.setText(tp.getProcessedText(vehicle.getWHEELS(), TextProcessing.FLAG_OTHER));
 
-        price_online.setText(tp.getProcessedText(vehicle.getPRICE_ONLINE(), 0));
-        price_story.setText(tp.getProcessedText(vehicle.getPRICE_STORY(), 0));
+        price_online.setText(tp.getProcessedText(vehicle.getPRICE_ONLINE(), TextProcessing.FLAG_PRICE));
+        price_story.setText(tp.getProcessedText(vehicle.getPRICE_STORY(), TextProcessing.FLAG_PRICE));
         purchase_side.setText(vehicle.getPURCHASE_SITE());
 
         armed.setChecked(vehicle.isARMORED());
-        rockets_needed_to_destroy.setText(tp.getProcessedText(vehicle.getROCKETS_NEEDED_TO_DESTROY(), 4));
+        rockets_needed_to_destroy.setText(tp.getProcessedText(vehicle.getROCKETS_NEEDED_TO_DESTROY(), TextProcessing.FLAG_OTHER));
         weapon.setText(setWeapons(vehicle.getWEAPONS()));
     }
 

@@ -76,7 +76,7 @@ public class Vehicle
         if(StaticObjects.metrics)
             return MAX_WHEELY_SPEED;
         else
-            return (62 * MAX_WHEELY_SPEED)/100;
+            return (StaticObjects.exchangeRatioKmhMph * MAX_WHEELY_SPEED)/100;
     }
 
     public void setMAX_WHEELY_SPEED(int MAX_WHEELY_SPEED) {
@@ -90,7 +90,7 @@ public class Vehicle
         if(StaticObjects.metrics)
             return MAX_WHEELY_SPEED_TUNED;
         else
-            return (62 * MAX_WHEELY_SPEED_TUNED)/100;
+            return (StaticObjects.exchangeRatioKmhMph * MAX_WHEELY_SPEED_TUNED)/100;
     }
 
     /**
@@ -292,7 +292,7 @@ public class Vehicle
         if(StaticObjects.metrics)
             return MAX_SPEED;
         else
-            return (62 * MAX_SPEED)/100;
+            return (StaticObjects.exchangeRatioKmhMph * MAX_SPEED)/100;
     }
 
     public void setMAX_SPEED(int MAX_SPEED) {
@@ -306,7 +306,7 @@ public class Vehicle
         if(StaticObjects.metrics)
             return MAX_SPEED_TUNED;
         else
-            return (62 * MAX_SPEED_TUNED)/100;
+            return (StaticObjects.exchangeRatioKmhMph * MAX_SPEED_TUNED)/100;
     }
 
     public void setMAX_SPEED_TUNED(int MAX_SPEED_TUNED) {

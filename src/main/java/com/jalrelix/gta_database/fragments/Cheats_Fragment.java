@@ -58,7 +58,7 @@ public class Cheats_Fragment extends Fragment implements CheatSearchResult {
             sqs.getIsFavorite().setSearchParameter(SearchParameter.EXACTLY_LIKE);
         }
 
-        ArrayList<Cheat> previews = new ArrayList<>();
+        ArrayList<Cheat> cheats = new ArrayList<>();
         // The search starts here, before any view exists, so searchFinished relies on onCreateView
         // having set no_results and recyclerView by the time the result arrives.
         this.asyncSearch = new AsyncCheatLoaderTask();
@@ -68,7 +68,7 @@ public class Cheats_Fragment extends Fragment implements CheatSearchResult {
         holder.listener = new WeakReference<>(this);
 
         // The adapter starts with an empty list and is filled by searchFinished.
-        this.carv = new CheatsAdapterRecyclerView(previews);
+        this.carv = new CheatsAdapterRecyclerView(cheats);
 
         holder.sqlOrderBy = null;
         // sqs is whatever was set before onCreate or restored above; if neither happened it is

@@ -88,12 +88,12 @@ public class Vehicle_Filter_Aircrafts_Fragment extends Fragment {
           StaticObjects.sqs = StaticObjects.sqsAircrafts;
           StaticObjects.sqsVehicle = new SearchQuerySettings();
           StaticObjects.sqsVehicle = StaticObjects.sqsAircrafts;
-          Intent aktiendetailIntent = new Intent(getActivity(), Cars_Activity.class);
+          Intent intent = new Intent(getActivity(), Cars_Activity.class);
           // CLEAR_TOP returns to an existing Cars_Activity in the back stack rather than stacking
           // a new one, so it reloads with the new shared settings.
-          aktiendetailIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+          intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
           getActivity().finish();
-          getActivity().startActivity(aktiendetailIntent);
+          getActivity().startActivity(intent);
         }
       }
     });

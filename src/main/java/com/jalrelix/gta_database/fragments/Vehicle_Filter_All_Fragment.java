@@ -138,12 +138,12 @@ public class Vehicle_Filter_All_Fragment extends Fragment {
                     StaticObjects.sqsVehicle = StaticObjects.sqsAll;
 
                     //Restart Activity
-                    Intent aktiendetailIntent = new Intent(getActivity(), Cars_Activity.class);
+                    Intent intent = new Intent(getActivity(), Cars_Activity.class);
                     // The current activity is finished and a new Cars_Activity is started, so the
                     // list is rebuilt with the new settings.
-                    aktiendetailIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     getActivity().finish();
-                    getActivity().startActivity(aktiendetailIntent);
+                    getActivity().startActivity(intent);
                 }
             }
         });

@@ -95,12 +95,12 @@ public class Vehicle_Filter_Boats_Fragment extends Fragment{
                     StaticObjects.sqsVehicle = StaticObjects.sqsBoats;
 
                     // Cars_Aktivity öffnen
-                    Intent aktiendetailIntent = new Intent(getActivity(), Cars_Activity.class);
+                    Intent intent = new Intent(getActivity(), Cars_Activity.class);
                     // The current activity is finished before Cars_Activity is started, so the
                     // filter screen is not left on the back stack.
-                    aktiendetailIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     getActivity().finish();
-                    getActivity().startActivity(aktiendetailIntent);
+                    getActivity().startActivity(intent);
                 }
             }
         });

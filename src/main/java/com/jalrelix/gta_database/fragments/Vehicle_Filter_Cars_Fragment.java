@@ -112,13 +112,13 @@ public class Vehicle_Filter_Cars_Fragment extends Fragment
                     StaticObjects.sqsVehicle = new SearchQuerySettings();
                     StaticObjects.sqsVehicle = StaticObjects.sqsCars;
 
-                    Intent aktiendetailIntent = new Intent(getActivity(), Cars_Activity.class);
-                    aktiendetailIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    Intent intent = new Intent(getActivity(), Cars_Activity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // The host activity is finished and the results activity is started with
                     // CLEAR_TOP. Back navigation then skips this filter screen and lands below an
                     // existing results screen instead of stacking a new one.
                     getActivity().finish();
-                    getActivity().startActivity(aktiendetailIntent);
+                    getActivity().startActivity(intent);
                 }
             }
         });

@@ -26,7 +26,7 @@ public class CheatsAdapterRecyclerView extends RecyclerView.Adapter<CheatsAdapte
      * The adapter keeps this reference rather than a copy, so later changes to the list only show
      * up after notifyDataSetChanged; changeList swaps it wholesale.
      */
-    private List<Cheat>     cheat;
+    private List<Cheat>     cheats;
     /**
      * One shared field reused by every bind and every click, so it holds whichever cheat was
      * touched last, not the cheat of a particular row.
@@ -39,7 +39,7 @@ public class CheatsAdapterRecyclerView extends RecyclerView.Adapter<CheatsAdapte
      */
     public CheatsAdapterRecyclerView(List<Cheat> cheats)
     {
-        this.cheat = cheats;
+        this.cheats = cheats;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class CheatsAdapterRecyclerView extends RecyclerView.Adapter<CheatsAdapte
     {
         // The row is looked up by getAdapterPosition rather than the position argument; the two
         // agree during a normal bind.
-        c = cheat.get(holder.getAdapterPosition());
+        c = cheats.get(holder.getAdapterPosition());
 
         //OnClick listener to mark/unmark the item as favourite.
         holder.icon_favourite.setOnClickListener(new View.OnClickListener() {
@@ -66,7 +66,7 @@ public class CheatsAdapterRecyclerView extends RecyclerView.Adapter<CheatsAdapte
                 if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
-                c = cheat.get(holder.getAdapterPosition());
+                c = cheats.get(holder.getAdapterPosition());
                 // Flips the flag in memory, the star icon and the database row together, so the
                 // star stays right after rebinding without a reload.
                 if(c.is_favourite()){                                                   // if the entry is marked as favourite
@@ -139,16 +139,15 @@ public class CheatsAdapterRecyclerView extends RecyclerView.Adapter<CheatsAdapte
     @Override
     public int getItemCount() // returns the size of the list
     {
-        return cheat.size();
+        return cheats.size();
     }
 
     /**
-     * Replaces the whole list and redraws every row; the parameter holds cheats even though it is
-     * named vehicles.
+     * Replaces the whole list and redraws every row.
      */
-    public void changeList(ArrayList<Cheat> vehicles)
+    public void changeList(ArrayList<Cheat> cheats)
     {
-        this.cheat = vehicles;
+        this.cheats = cheats;
         this.notifyDataSetChanged();
     }
 

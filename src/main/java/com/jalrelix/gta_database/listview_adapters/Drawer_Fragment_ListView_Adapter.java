@@ -27,14 +27,14 @@ import java.util.List;
 public class Drawer_Fragment_ListView_Adapter extends ArrayAdapter<Drawer_ListItem>
 {
     private Context context;
-    private List<Drawer_ListItem> contacts;
+    private List<Drawer_ListItem> drawerItems;
     private Activity act;
 
     public Drawer_Fragment_ListView_Adapter(Context context, List<Drawer_ListItem> objects, Activity act)
     {
         super(context, R.layout.list_item_drawer, objects);
         this.context = context;
-        this.contacts = objects;
+        this.drawerItems = objects;
         this.act = act;
     }
 
@@ -53,8 +53,8 @@ public class Drawer_Fragment_ListView_Adapter extends ArrayAdapter<Drawer_ListIt
         TextView titleView = (TextView) rowView.findViewById(R.id.drawer_list_item_text);
 
         // Set the text and the icon
-        titleView.setText(contacts.get(position).getTitle());
-        imgView.setImageResource(contacts.get(position).getIcon());
+        titleView.setText(drawerItems.get(position).getTitle());
+        imgView.setImageResource(drawerItems.get(position).getIcon());
 
         // The drawer order is fixed by position: 0 main, 1 vehicles, 2 cheats, 3 favourites, 4
         // settings. The entry that matches the hosting activity is drawn highlighted, so

@@ -60,7 +60,7 @@ public class NavigationItemSelectedListener implements NavigationView.OnNavigati
     public boolean onNavigationItemSelected ( MenuItem item )
     {
 
-        Intent aktiendetailIntent;
+        Intent intent;
 
         // Handle navigation view item clicks here.
         int id = item.getItemId();
@@ -68,28 +68,28 @@ public class NavigationItemSelectedListener implements NavigationView.OnNavigati
         if ( id == R.id.nav_main_page && currentActivity != R.id.nav_main_page )
         {
 
-            aktiendetailIntent = new Intent( act,Main_Activity.class );
+            intent = new Intent( act,Main_Activity.class );
             // CLEAR_TOP finishes the activities above an existing instance of the target, so it is
             // reused rather than stacked again. The same applies to the branches below.
-            aktiendetailIntent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
+            intent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
 
-            act.startActivity( aktiendetailIntent );
+            act.startActivity( intent );
 
         }else if( id == R.id.nav_cars && currentActivity != R.id.nav_cars )
         {
 
-            aktiendetailIntent = new Intent( act,Cars_Activity.class );
-            aktiendetailIntent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
+            intent = new Intent( act,Cars_Activity.class );
+            intent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
 
-            act.startActivity( aktiendetailIntent );
+            act.startActivity( intent );
 
         }else if( id == R.id.nav_favourites && currentActivity != R.id.nav_favourites )
         {
 
-            aktiendetailIntent = new Intent( act,Favourites_Activity.class );
-            aktiendetailIntent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
+            intent = new Intent( act,Favourites_Activity.class );
+            intent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
 
-            act.startActivity( aktiendetailIntent );
+            act.startActivity( intent );
 
         }else if( id == R.id.nav_cheats && currentActivity != R.id.nav_cheats )
         {
@@ -104,9 +104,9 @@ public class NavigationItemSelectedListener implements NavigationView.OnNavigati
 
             // Unlike the other targets, settings is started without CLEAR_TOP, so a new instance
             // goes on top of the back stack.
-            Intent cheatsIntent = new Intent(act, SettingsActivity.class);
+            Intent settingsIntent = new Intent(act, SettingsActivity.class);
 
-            act.startActivity( cheatsIntent );
+            act.startActivity( settingsIntent );
 
         }else if( id == R.id.nav_share)
         {

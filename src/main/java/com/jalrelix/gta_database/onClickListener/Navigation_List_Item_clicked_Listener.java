@@ -43,7 +43,7 @@ public class Navigation_List_Item_clicked_Listener implements AdapterView.OnItem
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
 
-        Intent aktiendetailIntent;
+        Intent intent;
 
         switch( position )
         {
@@ -55,12 +55,12 @@ public class Navigation_List_Item_clicked_Listener implements AdapterView.OnItem
                 if ( !( act instanceof Main_Activity ) )
                 {
 
-                    aktiendetailIntent = new Intent( act,Main_Activity.class );
+                    intent = new Intent( act,Main_Activity.class );
                     // CLEAR_TOP reuses an existing instance of the target by finishing the
                     // activities above it, instead of stacking a duplicate.
-                    aktiendetailIntent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
+                    intent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
 
-                    act.startActivity(aktiendetailIntent);
+                    act.startActivity(intent);
                     // Called straight after startActivity so the switch happens without a
                     // transition animation. It has to follow the start call to take effect. The
                     // same holds in each case below.
@@ -73,10 +73,10 @@ public class Navigation_List_Item_clicked_Listener implements AdapterView.OnItem
                 if ( !(act instanceof Cars_Activity ) )
                 {
 
-                    aktiendetailIntent = new Intent( act,Cars_Activity.class );
-                    aktiendetailIntent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
+                    intent = new Intent( act,Cars_Activity.class );
+                    intent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
 
-                    act.startActivity(aktiendetailIntent);
+                    act.startActivity(intent);
                     act.overridePendingTransition(0,0);
 
                 }
@@ -86,10 +86,10 @@ public class Navigation_List_Item_clicked_Listener implements AdapterView.OnItem
                 if ( !(act instanceof Cheats_Activity ) )
                 {
 
-                    aktiendetailIntent = new Intent( act,Cheats_Activity.class );
-                    aktiendetailIntent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
+                    intent = new Intent( act,Cheats_Activity.class );
+                    intent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
 
-                    act.startActivity(aktiendetailIntent);
+                    act.startActivity(intent);
                     act.overridePendingTransition(0,0);
 
                 }
@@ -99,10 +99,10 @@ public class Navigation_List_Item_clicked_Listener implements AdapterView.OnItem
                 if ( !(act instanceof Favourites_Activity ) )
                 {
 
-                    aktiendetailIntent = new Intent( act,Favourites_Activity.class );
-                    aktiendetailIntent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
+                    intent = new Intent( act,Favourites_Activity.class );
+                    intent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
 
-                    act.startActivity(aktiendetailIntent);
+                    act.startActivity(intent);
                     act.overridePendingTransition(0,0);
 
                 }
@@ -112,10 +112,10 @@ public class Navigation_List_Item_clicked_Listener implements AdapterView.OnItem
                 if ( !(act instanceof SettingsActivity ) )
                 {
 
-                    aktiendetailIntent = new Intent( act,SettingsActivity.class );
-                    aktiendetailIntent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
+                    intent = new Intent( act,SettingsActivity.class );
+                    intent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
 
-                    act.startActivity(aktiendetailIntent);
+                    act.startActivity(intent);
                     act.overridePendingTransition(0,0);
 
                 }

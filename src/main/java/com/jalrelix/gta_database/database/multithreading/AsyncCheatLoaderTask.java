@@ -75,12 +75,12 @@ public class AsyncCheatLoaderTask extends AsyncTask<CheatDataHolder, Void, Array
     }
 
     @Override
-    protected void onPostExecute(ArrayList<Cheat> vehicles) {
+    protected void onPostExecute(ArrayList<Cheat> cheats) {
         try {
             // A cleared weak reference or a listener exception is swallowed here, so the results
             // are then dropped silently.
-            dataHolder.listener.get().searchFinished(vehicles);
-            super.onPostExecute(vehicles);
+            dataHolder.listener.get().searchFinished(cheats);
+            super.onPostExecute(cheats);
         }
         catch (Exception e) {
 

@@ -13,8 +13,8 @@ public class AsyncMultiIconLoaderTask extends AsyncTask<IconLoaderDataHolder, Vo
     private IconLoaderDataHolder dataHolder;
 
     @Override
-    protected Void doInBackground(IconLoaderDataHolder... previews) {
-        dataHolder = previews[0];
+    protected Void doInBackground(IconLoaderDataHolder... iconLoaderDataHolders) {
+        dataHolder = iconLoaderDataHolders[0];
         // Reads the weakly held list on every step; the loop ends once the referent is collected
         // or the task is cancelled.
         for (int i = 0; dataHolder.previews.get() != null && i<dataHolder.previews.get().size() && !isCancelled(); i++) {
@@ -34,8 +34,8 @@ public class AsyncMultiIconLoaderTask extends AsyncTask<IconLoaderDataHolder, Vo
     }
 
     @Override
-    protected void onPostExecute(Void Void) {
-        super.onPostExecute(Void);
+    protected void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
         // Runs only when the task was not cancelled; a collected listener gets nothing.
         AsyncSearchResults listener = dataHolder.listener.get();
         if (listener != null) {

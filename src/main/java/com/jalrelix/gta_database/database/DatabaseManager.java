@@ -41,7 +41,7 @@ public class DatabaseManager {
         values.put("favorite",favorite);
         String[] where = new String[1];
         where[0] = String.valueOf(id);
-        this.db.update("VEHICLES", values,"ID" + " == ?", where);
+        this.db.update("VEHICLES", values,"ID == ?", where);
     }
 
     public void setCheatFavorite(int id, boolean favorite) {
@@ -49,7 +49,7 @@ public class DatabaseManager {
         values.put("favorite",favorite);
         String[] where = new String[1];
         where[0] = String.valueOf(id);
-        this.db.update("CHEATS",values, "ID" + " == ?", where);
+        this.db.update("CHEATS",values, "ID == ?", where);
     }
 
     public Vehicle getFullVehicle(int id) {
@@ -218,8 +218,7 @@ public class DatabaseManager {
         {
             // A null column value makes this throw, so the method returns null for vehicles
             // without weapons.
-            String[] tmp = string.replace("[", "").replace("]", "").split(", ");
-            array = tmp;
+            array = string.replace("[", "").replace("]", "").split(", ");
         } catch (Exception e) {
 
         }

@@ -44,7 +44,7 @@ public class Vehicle_Filter_Aircrafts_Fragment extends Fragment {
   @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    view = (View) inflater.inflate(R.layout.fragment_vehicle_filter_aircrafts, container, false);
+    view = inflater.inflate(R.layout.fragment_vehicle_filter_aircrafts, container, false);
     // LOAD STATIC IMAGES
     smaller_than = AppCompatDrawableManager.get().getDrawable(getContext(), R.drawable.ic_smaller_than_black_24dp);
     bigger_than = AppCompatDrawableManager.get().getDrawable(getContext(), R.drawable.ic_bigger_than_black_24dp);
@@ -79,14 +79,11 @@ public class Vehicle_Filter_Aircrafts_Fragment extends Fragment {
         // createSearchQuerySettings reads the current widgets and sets the success flag; if
         // parsing failed the half-built settings are still stored here, only the navigation is
         // skipped.
-        StaticObjects.sqsAircrafts = new SearchQuerySettings();
         StaticObjects.sqsAircrafts = createSearchQuerySettings();
         if (createSearchQuerySettingSuccessfull) {
-          StaticObjects.sqs = new SearchQuerySettings();
           // sqs, sqsVehicle and sqsAircrafts end up as the same object, so later changes through
           // one are seen by all.
           StaticObjects.sqs = StaticObjects.sqsAircrafts;
-          StaticObjects.sqsVehicle = new SearchQuerySettings();
           StaticObjects.sqsVehicle = StaticObjects.sqsAircrafts;
           Intent intent = new Intent(getActivity(), Cars_Activity.class);
           // CLEAR_TOP returns to an existing Cars_Activity in the back stack rather than stacking

@@ -122,19 +122,13 @@ public class Vehicle_Filter_All_Fragment extends Fragment {
         linlayout_apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The first assignment is replaced straight away by the result of
-                // createSearchQuerySettings.
-                StaticObjects.sqsAll = new SearchQuerySettings();
                 StaticObjects.sqsAll = createSearchQuerySettings();
                 // The search is applied only when every numeric field parsed; otherwise the
                 // fragment stays open with the bad fields shown in red.
                 if(createSearchQuerySettingSuccessfull) {
-                    StaticObjects.sqs = new SearchQuerySettings();
                     // The general and vehicle settings end up pointing to the same object as
                     // sqsAll, so changing one changes all three.
                     StaticObjects.sqs = StaticObjects.sqsAll;
-
-                    StaticObjects.sqsVehicle = new SearchQuerySettings();
                     StaticObjects.sqsVehicle = StaticObjects.sqsAll;
 
                     //Restart Activity

@@ -81,17 +81,13 @@ public class Vehicle_Filter_Boats_Fragment extends Fragment{
         linlayout_apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The value assigned here is discarded right away by the next assignment.
-                StaticObjects.sqsBoats = new SearchQuerySettings();
                 StaticObjects.sqsBoats = createSearchQuerySettings();
                 // The shared filters are replaced only when every field parsed. Otherwise the user
                 // stays on this screen with the bad fields marked red.
                 if (createSearchQuerySettingSuccessfull){
-                    StaticObjects.sqs = new SearchQuerySettings();
                     // sqs, sqsVehicle and sqsBoats end up referring to the same object, so a later
                     // change through any one of them shows in all three.
                     StaticObjects.sqs = StaticObjects.sqsBoats;
-                    StaticObjects.sqsVehicle = new SearchQuerySettings();
                     StaticObjects.sqsVehicle = StaticObjects.sqsBoats;
 
                     // Cars_Aktivity öffnen

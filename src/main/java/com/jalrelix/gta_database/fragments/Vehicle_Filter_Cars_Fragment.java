@@ -98,7 +98,6 @@ public class Vehicle_Filter_Cars_Fragment extends Fragment
             @Override
             public void onClick(View v)
             {
-                StaticObjects.sqsCars = new SearchQuerySettings();
                 // The result is stored even when an input fails to parse, so the entered values
                 // are still restored next time. It is only copied to the shared search settings
                 // when every field was valid.
@@ -106,10 +105,7 @@ public class Vehicle_Filter_Cars_Fragment extends Fragment
 
                 if(createSearchQuerySettingSuccessfull)
                 {
-                    StaticObjects.sqs = new SearchQuerySettings();
                     StaticObjects.sqs = StaticObjects.sqsCars;
-
-                    StaticObjects.sqsVehicle = new SearchQuerySettings();
                     StaticObjects.sqsVehicle = StaticObjects.sqsCars;
 
                     Intent intent = new Intent(getActivity(), Cars_Activity.class);
@@ -300,13 +296,12 @@ public class Vehicle_Filter_Cars_Fragment extends Fragment
     {
         List<String> list_manufacturers, list_vehicle_class, list_dlc, list_drivetrain,list_purchase_site, list_sort_by;
 
-        list_manufacturers = (Arrays.asList(SQL_Template.VehicleEntry.manufacturers_cars));
-        list_vehicle_class = (Arrays.asList(SQL_Template.VehicleEntry.vehicle_classes_cars));
-        list_dlc = (Arrays.asList(SQL_Template.VehicleEntry.gta5_dlcs));
-        list_drivetrain = (Arrays.asList(SQL_Template.VehicleEntry.drivetrain));
-        list_purchase_site = (Arrays.asList(SQL_Template.VehicleEntry.purchase_sites_cars));
+        list_manufacturers = Arrays.asList(SQL_Template.VehicleEntry.manufacturers_cars);
+        list_vehicle_class = Arrays.asList(SQL_Template.VehicleEntry.vehicle_classes_cars);
+        list_dlc = Arrays.asList(SQL_Template.VehicleEntry.gta5_dlcs);
+        list_drivetrain = Arrays.asList(SQL_Template.VehicleEntry.drivetrain);
+        list_purchase_site = Arrays.asList(SQL_Template.VehicleEntry.purchase_sites_cars);
         list_sort_by = Arrays.asList(getResources().getStringArray(R.array.vehicle_sort_by_cars));
-        Arrays.asList(SQL_Template.VehicleEntry.vehicle_weapons);
 
         spinner_manufacturers.setAdapter(setAdapter(list_manufacturers));
         spinner_vehicle_class.setAdapter(setAdapter(list_vehicle_class));

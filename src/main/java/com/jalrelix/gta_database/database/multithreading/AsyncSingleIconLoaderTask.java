@@ -63,6 +63,6 @@ public class AsyncSingleIconLoaderTask extends AsyncTask<SingleIconLoaderDataHol
     }
 
     private Cursor getIcon(int id) {
-        return db.rawQuery("SELECT icon FROM " + "VEHICLES" + " WHERE ID == " + id, null);
+        return db.rawQuery("SELECT icon FROM VEHICLES WHERE ID == " + id, null);
     }
 }

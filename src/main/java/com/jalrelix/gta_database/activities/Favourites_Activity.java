@@ -92,8 +92,8 @@ public class Favourites_Activity extends AppCompatActivity {
         sqsCheats.getIsFavorite().setSearchParameter(SearchParameter.EXACTLY_LIKE);
 
 
-        vehicles_view = (View) findViewById(R.id.app_bar_favourites_view_vehicles);
-        cheats_view = (View) findViewById(R.id.app_bar_favourites_view_cheats);
+        vehicles_view = findViewById(R.id.app_bar_favourites_view_vehicles);
+        cheats_view = findViewById(R.id.app_bar_favourites_view_cheats);
 
         vehicles = (TextView) findViewById(R.id.app_bar_favourites_textview_vehicles);
         cheats = (TextView) findViewById(R.id.app_bar_favourites_textview_cheats);

@@ -81,26 +81,22 @@ public class Vehicle_Filter_Boats_Fragment extends Fragment{
         linlayout_apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The value assigned here is discarded right away by the next assignment.
-                StaticObjects.sqsBoats = new SearchQuerySettings();
                 StaticObjects.sqsBoats = createSearchQuerySettings();
                 // The shared filters are replaced only when every field parsed. Otherwise the user
                 // stays on this screen with the bad fields marked red.
                 if (createSearchQuerySettingSuccessfull){
-                    StaticObjects.sqs = new SearchQuerySettings();
                     // sqs, sqsVehicle and sqsBoats end up referring to the same object, so a later
                     // change through any one of them shows in all three.
                     StaticObjects.sqs = StaticObjects.sqsBoats;
-                    StaticObjects.sqsVehicle = new SearchQuerySettings();
                     StaticObjects.sqsVehicle = StaticObjects.sqsBoats;
 
                     // Cars_Aktivity öffnen
-                    Intent aktiendetailIntent = new Intent(getActivity(), Cars_Activity.class);
+                    Intent intent = new Intent(getActivity(), Cars_Activity.class);
                     // The current activity is finished before Cars_Activity is started, so the
                     // filter screen is not left on the back stack.
-                    aktiendetailIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     getActivity().finish();
-                    getActivity().startActivity(aktiendetailIntent);
+                    getActivity().startActivity(intent);
                 }
             }
         });

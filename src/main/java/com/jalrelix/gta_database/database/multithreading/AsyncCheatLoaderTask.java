@@ -75,12 +75,12 @@ public class AsyncCheatLoaderTask extends AsyncTask<CheatDataHolder, Void, Array
     }
 
     @Override
-    protected void onPostExecute(ArrayList<Cheat> vehicles) {
+    protected void onPostExecute(ArrayList<Cheat> cheats) {
         try {
             // A cleared weak reference or a listener exception is swallowed here, so the results
             // are then dropped silently.
-            dataHolder.listener.get().searchFinished(vehicles);
-            super.onPostExecute(vehicles);
+            dataHolder.listener.get().searchFinished(cheats);
+            super.onPostExecute(cheats);
         }
         catch (Exception e) {
 
@@ -167,25 +167,25 @@ public class AsyncCheatLoaderTask extends AsyncTask<CheatDataHolder, Void, Array
                 cheat.setGenre(c.getString(c.getColumnIndexOrThrow("genre")));
 
                 cheat.setName(c.getString(c.getColumnIndexOrThrow("name")));
-                cheat.setCellphoneCheat((c.getString(c.getColumnIndexOrThrow("telephoneCheat"))));
-                cheat.setDescription((c.getString(c.getColumnIndexOrThrow("description"))));
-                cheat.setKeyboardCheat((c.getString(c.getColumnIndexOrThrow("keyboardCheat"))));
-                cheat.setImage00((c.getString(c.getColumnIndexOrThrow("image00"))));
-                cheat.setImage01((c.getString(c.getColumnIndexOrThrow("image01"))));
-                cheat.setImage02((c.getString(c.getColumnIndexOrThrow("image02"))));
-                cheat.setImage03((c.getString(c.getColumnIndexOrThrow("image03"))));
-                cheat.setImage04((c.getString(c.getColumnIndexOrThrow("image04"))));
-                cheat.setImage05((c.getString(c.getColumnIndexOrThrow("image05"))));
-                cheat.setImage06((c.getString(c.getColumnIndexOrThrow("image06"))));
-                cheat.setImage07((c.getString(c.getColumnIndexOrThrow("image07"))));
-                cheat.setImage08((c.getString(c.getColumnIndexOrThrow("image08"))));
-                cheat.setImage09((c.getString(c.getColumnIndexOrThrow("image09"))));
-                cheat.setImage10((c.getString(c.getColumnIndexOrThrow("image10"))));
-                cheat.setImage11((c.getString(c.getColumnIndexOrThrow("image11"))));
-                cheat.setImage12((c.getString(c.getColumnIndexOrThrow("image12"))));
-                cheat.setImage13((c.getString(c.getColumnIndexOrThrow("image13"))));
-                cheat.setImage14((c.getString(c.getColumnIndexOrThrow("image14"))));
-                cheat.setImage15((c.getString(c.getColumnIndexOrThrow("image15"))));
+                cheat.setCellphoneCheat(c.getString(c.getColumnIndexOrThrow("telephoneCheat")));
+                cheat.setDescription(c.getString(c.getColumnIndexOrThrow("description")));
+                cheat.setKeyboardCheat(c.getString(c.getColumnIndexOrThrow("keyboardCheat")));
+                cheat.setImage00(c.getString(c.getColumnIndexOrThrow("image00")));
+                cheat.setImage01(c.getString(c.getColumnIndexOrThrow("image01")));
+                cheat.setImage02(c.getString(c.getColumnIndexOrThrow("image02")));
+                cheat.setImage03(c.getString(c.getColumnIndexOrThrow("image03")));
+                cheat.setImage04(c.getString(c.getColumnIndexOrThrow("image04")));
+                cheat.setImage05(c.getString(c.getColumnIndexOrThrow("image05")));
+                cheat.setImage06(c.getString(c.getColumnIndexOrThrow("image06")));
+                cheat.setImage07(c.getString(c.getColumnIndexOrThrow("image07")));
+                cheat.setImage08(c.getString(c.getColumnIndexOrThrow("image08")));
+                cheat.setImage09(c.getString(c.getColumnIndexOrThrow("image09")));
+                cheat.setImage10(c.getString(c.getColumnIndexOrThrow("image10")));
+                cheat.setImage11(c.getString(c.getColumnIndexOrThrow("image11")));
+                cheat.setImage12(c.getString(c.getColumnIndexOrThrow("image12")));
+                cheat.setImage13(c.getString(c.getColumnIndexOrThrow("image13")));
+                cheat.setImage14(c.getString(c.getColumnIndexOrThrow("image14")));
+                cheat.setImage15(c.getString(c.getColumnIndexOrThrow("image15")));
                 cheats.add(cheat);
             } while (c.moveToNext() && running);
     }

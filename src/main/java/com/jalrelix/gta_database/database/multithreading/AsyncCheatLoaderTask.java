@@ -17,11 +17,6 @@ import java.util.ArrayList;
  */
 public class AsyncCheatLoaderTask extends AsyncTask<CheatDataHolder, Void, ArrayList<Cheat>>{
 
-    /**
-     * Cleared by onCancelled so the condition loop and row loop stop early. It is a plain field,
-     * so the worker thread may not see the change immediately.
-     */
-    private boolean running = true;
     private CheatDataHolder dataHolder;
 
     @Override
@@ -45,7 +40,7 @@ public class AsyncCheatLoaderTask extends AsyncTask<CheatDataHolder, Void, Array
             StringBuilder sqlConditions = new StringBuilder();
             boolean conditionsInitialized = false;
 
-            for (int i = 0; i<dataHolder.sqsc.getAllAttributes().size() && running; i++) {
+            for (int i = 0; i<dataHolder.sqsc.getAllAttributes().size() && !isCancelled(); i++) {
                 if (hasToBeInterpreted(dataHolder.sqsc.getAllAttributes().get(i))) {
                     // The i != 0 check adds nothing here, since conditionsInitialized is already
                     // false at i == 0; the flag alone places " AND " between conditions.
@@ -66,12 +61,6 @@ public class AsyncCheatLoaderTask extends AsyncTask<CheatDataHolder, Void, Array
         loadData(c,cheats);
         c.close();
         return cheats;
-    }
-
-    @Override
-    protected void onCancelled() {
-        running = false;
-        super.onCancelled();
     }
 
     @Override
@@ -187,7 +176,7 @@ public class AsyncCheatLoaderTask extends AsyncTask<CheatDataHolder, Void, Array
                 cheat.setImage14(c.getString(c.getColumnIndexOrThrow("image14")));
                 cheat.setImage15(c.getString(c.getColumnIndexOrThrow("image15")));
                 cheats.add(cheat);
-            } while (c.moveToNext() && running);
+            } while (c.moveToNext() && !isCancelled());
     }
 
     protected boolean convertToBool(int i) {
